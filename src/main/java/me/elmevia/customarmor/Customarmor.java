@@ -99,7 +99,7 @@ public class Customarmor extends JavaPlugin implements Listener {
                	}
             	Bukkit.getServer().addRecipe(recipe);
             } else {
-        		return;
+        		continue;
         	}
         }	
 	}
@@ -173,7 +173,7 @@ public class Customarmor extends JavaPlugin implements Listener {
         		    			}
         		    		}
     		        	} else {
-    		        		return;
+    		        		continue;
     		        	}
     				}
     			}

@@ -1,0 +1,25 @@
+// Stand-in for the server API: the materials of armour, weapons and common ingredients.
+package org.bukkit;
+
+public enum Material {
+	AIR, LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS, CHAINMAIL_HELMET, CHAINMAIL_CHESTPLATE,
+	CHAINMAIL_LEGGINGS, CHAINMAIL_BOOTS, IRON_HELMET, IRON_CHESTPLATE, IRON_LEGGINGS, IRON_BOOTS, GOLD_HELMET,
+	GOLD_CHESTPLATE, GOLD_LEGGINGS, GOLD_BOOTS, DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS,
+	ELYTRA, SHIELD, WOOD_SWORD, STONE_SWORD, IRON_SWORD, GOLD_SWORD, DIAMOND_SWORD, WOOD_AXE, STONE_AXE, IRON_AXE,
+	GOLD_AXE, DIAMOND_AXE, BOW, ARROW, STICK, STRING, FEATHER, FLINT, LEATHER, COAL, IRON_INGOT, GOLD_INGOT,
+	GOLD_NUGGET, DIAMOND, EMERALD, REDSTONE, OBSIDIAN, COBBLESTONE, WOOD, LOG, GLASS, IRON_BLOCK, GOLD_BLOCK,
+	DIAMOND_BLOCK, EMERALD_BLOCK, BLAZE_ROD, BLAZE_POWDER, ENDER_PEARL, NETHER_STAR, SLIME_BALL, BONE;
+
+	public static Material getMaterial(String name) {
+		for (Material m : values()) {
+			if (m.name().equals(name)) {
+				return m;
+			}
+		}
+		return null;
+	}
+
+	public static Material matchMaterial(String name) {
+		return getMaterial(name.toUpperCase().replaceFirst("^MINECRAFT:", "").trim().replaceAll("[ -]+", "_"));
+	}
+}
