@@ -63,8 +63,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 	}
 	
 	public void registerCraft() {
-		// Each key under config.custom-armor is an item id. The /cagive list view passes it to
-		// Integer.valueOf, so keys must parse as integers, for example "1" or "2".
+		// Each key under config.custom-armor is an item id, for example "1" or "2".
 		for(String custom : this.getConfig().getConfigurationSection("config.custom-armor").getKeys(false)) {
         	ItemStack newItem = new ItemStack(Material.matchMaterial(this.getConfig().getString("config.custom-armor." + custom + ".Item")), this.getConfig().getInt("config.custom-armor." + custom + ".Amount"));
         	ItemMeta newItemMeta = newItem.getItemMeta();
@@ -289,7 +288,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 		if(e.getClickedInventory() == null) {
 			return;
 		}
-		if(e.getCurrentItem() == null) {
+		if(e.getCurrentItem() == null && e.getClickedInventory().getName().contains(prefix)) {
 			e.setCancelled(true);
 			return;
 		}
@@ -323,7 +322,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(args.length == 0) {
 			if(cmd.getName().equalsIgnoreCase("careload")) {
 				if(!p.hasPermission("customarmor.admin")) {
@@ -342,21 +341,22 @@ public class Customarmor extends JavaPlugin implements Listener {
 				p.sendMessage(ChatColor.GRAY + "/cagive list - Opens a gui of all the custom items");
 				p.sendMessage(ChatColor.GRAY + "/cagive [player] [CustomItem#] - Gives the specified player the custom item");
 			}
+			return true;
 		} else if(args.length == 1) {
 			if(cmd.getName().equalsIgnoreCase("cagive")) {
 				if(!p.hasPermission("customarmor.admin")) {
 					p.sendMessage(noperm);
 					return false;
 				}
-				if(args[0].equalsIgnoreCase("list")) {
+				if(args[0].equalsIgnoreCase("list") && p instanceof Player) {
 					// 54 slots make six rows. The title starts with prefix, which is how
 					// onInventoryClick recognises this inventory.
 					Inventory inventory = Bukkit.createInventory(null, 54, prefix + " Page 1");
-					p.openInventory(inventory);
+					((Player) p).openInventory(inventory);
 					for(String entry : this.getConfig().getConfigurationSection("config.custom-armor").getKeys(false)) {
-						// getMaterial needs the exact enum name, such as "DIAMOND_HELMET". The
-						// lenient matchMaterial used elsewhere also accepts other spellings.
-						ItemStack ca = new ItemStack(Material.getMaterial(this.getConfig().getString("config.custom-armor." + entry + ".Item")), this.getConfig().getInt("config.custom-armor." + entry + ".Amount"));
+						// matchMaterial, as everywhere else, also accepts spellings such as
+						// "diamond_helmet".
+						ItemStack ca = new ItemStack(Material.matchMaterial(this.getConfig().getString("config.custom-armor." + entry + ".Item")), this.getConfig().getInt("config.custom-armor." + entry + ".Amount"));
 						ItemMeta caMeta = ca.getItemMeta();
 						// The "id. " name prefix and the extra lore lines make this display copy
 						// differ from the item actually given, so isSimilar checks never treat it
@@ -381,13 +381,13 @@ public class Customarmor extends JavaPlugin implements Listener {
 							lore.add("None");
 						}
 						lore.add("");
-						// The id is written through Integer.valueOf, so a key such as "03" appears
-						// here as "3".
-						lore.add("/cagive " + p.getName() + " " + Integer.valueOf(entry));
+						// The id is written as the key, so a key such as "03" is given as "03".
+						lore.add("/cagive " + p.getName() + " " + entry);
 						caMeta.setLore(lore);
 						ca.setItemMeta(caMeta);
 						inventory.addItem(ca);
 					}
+					return true;
 				}
 			} else {
 				p.sendMessage(prefix + ChatColor.RED + "Please use valid arguments!");
@@ -401,7 +401,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 				}
 				if(Bukkit.getPlayer(args[0]) != null && Bukkit.getPlayer(args[0]).isOnline()) {
 					for(String entry : this.getConfig().getConfigurationSection("config.custom-armor").getKeys(false)) {
-						ItemStack ca = new ItemStack(Material.getMaterial(this.getConfig().getString("config.custom-armor." + entry + ".Item")), this.getConfig().getInt("config.custom-armor." + entry + ".Amount"));
+						ItemStack ca = new ItemStack(Material.matchMaterial(this.getConfig().getString("config.custom-armor." + entry + ".Item")), this.getConfig().getInt("config.custom-armor." + entry + ".Amount"));
 						ItemMeta caMeta = ca.getItemMeta();
 						caMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("config.custom-armor." + entry + ".Meta.Name")));
 						if(getConfig().contains("config.custom-armor." + entry + ".Enchants")) {
@@ -423,7 +423,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 							Bukkit.getPlayer(args[0]).getInventory().addItem(ca);
 							p.sendMessage(prefix + ChatColor.GRAY + "Player " + args[0] + " has been given " + ca.getItemMeta().getDisplayName());
 							Bukkit.getPlayer(args[0]).sendMessage(prefix + ChatColor.GRAY + "You have received " + ca.getItemMeta().getDisplayName() + "!");
-							return false;
+							return true;
 						}
 					}
 				} else {

@@ -116,6 +116,7 @@ public class CustomarmorTest {
 		op("Steve");
 		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), UTF_8).replace("Padded", "Heavy").getBytes(UTF_8));
 		assertEquals("[Steve] " + PREFIX + "§aSuccessfully reloaded and saved the configuration file!\n", run("Steve /careload"));
+		assertEquals(PREFIX + "§aSuccessfully reloaded and saved the configuration file!\n", run("/careload"));
 		String recipes = run("recipes");
 		assertTrue(recipes.startsWith("IRON_CHESTPLATE x1 name=§fHeavy Chestplate") && recipes.split("\n").length == 2);
 	}
@@ -125,7 +126,7 @@ public class CustomarmorTest {
 		start(null);
 		run("join Steve");
 		String refusal = "[Steve] " + PREFIX + "§cYou do not have permission to do that!\n";
-		assertEquals(refusal + refusal + refusal, run("Steve /careload", "Steve /cagive list", "Steve /cagive Steve 1"));
+		assertEquals(refusal + "[Steve] /careload\n" + refusal + "[Steve] /cagive\n" + refusal + "[Steve] /cagive\n", run("Steve /careload", "Steve /cagive list", "Steve /cagive Steve 1"));
 		assertNull(Bukkit.getPlayer("Steve").openInventory);
 		assertNull(Bukkit.getPlayer("Steve").getInventory().getItem(0));
 	}
@@ -159,6 +160,8 @@ public class CustomarmorTest {
 		assertTrue(run("Steve click 2").endsWith("You have received §cBlade of Might!\n(the click was cancelled)\n"));
 		assertEquals(SWORD, String.valueOf(p.getInventory().getItem(0)));
 		assertEquals("(the click was cancelled)\n", run("Steve click 20"));
+		assertEquals("", run("Steve move 5 0"));
+		assertEquals(SWORD, String.valueOf(p.getInventory().getItem(5)));
 		p.getInventory().setItem(39, list.getItem(0));
 		run("Steve hold 1", "tick 1");
 		assertTrue(p.effects.isEmpty());
@@ -171,7 +174,8 @@ public class CustomarmorTest {
 		run("join Alex");
 		assertEquals("[Steve] " + PREFIX + "§7Player alex has been given §cBlade of Might\n[Alex] " + PREFIX + "§7You have received §cBlade of Might!\n", run("Steve /cagive alex 3"));
 		assertEquals(SWORD, String.valueOf(Bukkit.getPlayer("Alex").getInventory().getItem(0)));
-		assertEquals("[Steve] " + PREFIX + "§cPlayer Bob is not online!\n", run("Steve /cagive Bob 1"));
+		assertEquals("[Steve] " + PREFIX + "§cPlayer Bob is not online!\n[Steve] /cagive\n", run("Steve /cagive Bob 1"));
+		assertTrue(run("/cagive Alex 1").startsWith(PREFIX + "§7Player Alex has been given §bHelmet of Sight\n"));
 	}
 
 	@Test
@@ -179,7 +183,7 @@ public class CustomarmorTest {
 		start(null);
 		op("Steve");
 		String refusal = "[Steve] " + PREFIX + "§cPlease use valid arguments!\n";
-		assertEquals(refusal + refusal, run("Steve /cagive a b c", "Steve /careload x"));
+		assertEquals(refusal + "[Steve] /cagive\n" + refusal + "[Steve] /careload\n", run("Steve /cagive a b c", "Steve /careload x"));
 	}
 
 	@Test
@@ -188,7 +192,7 @@ public class CustomarmorTest {
 				+ "      Craftable: true\n      Recipe: {Row1: 'G G', Row2: 'G G', Row3: '   ', Ingredients: {G: GOLD_INGOT}}\n");
 		Player p = op("Steve");
 		assertFalse(run("recipes").contains("GOLD_BOOTS"));
-		assertEquals("", run("Steve /cagive list", "Steve /cagive Steve 7"));
+		assertEquals("[Steve] /cagive\n", run("Steve /cagive list", "Steve /cagive Steve 7"));
 		assertNull(p.openInventory.getItem(3));
 		assertNull(p.getInventory().getItem(0));
 	}

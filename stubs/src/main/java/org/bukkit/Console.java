@@ -15,7 +15,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.ShapedRecipe;
 
 public class Console {
-	static final String HELP = "Console lines: join NAME, op NAME, NAME /command args, NAME click SLOT, NAME move FROM TO, NAME hold SLOT, NAME show, tick N, recipes, stop";
+	static final String HELP = "Console lines: /command args (as the console), join NAME, op NAME, NAME /command args, NAME click SLOT, NAME move FROM TO, NAME hold SLOT, NAME show, tick N, recipes, stop";
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"));
@@ -47,6 +47,8 @@ public class Console {
 				System.out.println("Made " + w[1] + " a server operator");
 			} else if (w[0].equals("tick")) {
 				server.tick(Integer.parseInt(w[1]));
+			} else if (w[0].startsWith("/")) {
+				server.dispatch(server.getConsoleSender(), line.substring(1));
 			} else if (w[0].equals("recipes")) {
 				for (ShapedRecipe recipe : server.recipes) {
 					System.out.println(recipe);

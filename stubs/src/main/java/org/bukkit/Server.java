@@ -62,7 +62,11 @@ public class Server {
 			return false;
 		}
 		try {
-			return plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + words[0].toLowerCase());
+				return false;
+			}
+			return true;
 		} catch (Throwable t) {
 			t.printStackTrace(System.out);
 			return false;

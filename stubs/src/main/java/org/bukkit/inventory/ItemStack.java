@@ -10,6 +10,9 @@ public class ItemStack {
 	private ItemMeta meta;
 
 	public ItemStack(Material type, int amount) {
+		if (type == null) {
+			throw new IllegalArgumentException("Material cannot be null");
+		}
 		this.type = type;
 		this.amount = amount;
 	}
