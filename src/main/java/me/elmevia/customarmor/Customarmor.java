@@ -90,7 +90,7 @@ public class Customarmor extends JavaPlugin implements Listener {
                	String r3 = this.getConfig().getString("config.custom-armor." + custom + ".Recipe.Row3");
                	// Each of the three rows must use only characters that appear as ingredient keys
                	// below, or as spaces for empty slots.
-               	recipe.shape(new String[] {r1, r2, r3});
+               	recipe.shape(r1, r2, r3);
                	for(String ingredient : this.getConfig().getConfigurationSection("config.custom-armor." + custom + ".Recipe.Ingredients").getKeys(false)) {
                		// Only the first character of each ingredient key is used, so a key such as
                		// "Diamond" maps the shape character 'D'.
@@ -177,7 +177,7 @@ public class Customarmor extends JavaPlugin implements Listener {
     				}
     			}
     		}
-    	}, 00L, 60L);
+    	}, 0L, 60L);
 	}
 	
 	/**
