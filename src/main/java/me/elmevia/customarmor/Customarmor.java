@@ -321,8 +321,7 @@ public class Customarmor extends JavaPlugin implements Listener {
 		}
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if(args.length == 0) {
 			if(cmd.getName().equalsIgnoreCase("careload")) {
 				if(!p.hasPermission("customarmor.admin")) {
