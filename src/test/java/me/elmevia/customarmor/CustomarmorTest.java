@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Plays the jobs of shared/JOBS.md at the stand-in server's console, with the plug-in loaded from its plugin.yml. */
+/** Plays the plug-in at the stand-in server's console, loaded from its plugin.yml. */
 public class CustomarmorTest {
 	private static final String PREFIX = "§8[§bCustomArmor§8] ";
 	private static final String SWORD = "DIAMOND_SWORD x1 name=§cBlade of Might lore=[§7Strikes harder while held] enchants={DAMAGE_ALL=3, DURABILITY=2}";
